@@ -1,0 +1,18 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's BlockSoundGroup, named only. */
+public final class class_2498 {
+    public static final class_2498 field_11547 = new class_2498("wood");
+    public static final class_2498 field_11544 = new class_2498("stone");
+
+    private final String name;
+
+    private class_2498(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
