@@ -51,7 +51,7 @@ public abstract class VillagerEntityMixin extends class_3988 {
     /**
      * Monitor profession changes and add/remove the torch placement and pickup goals
      */
-    @Inject(method = "tick", at = @At("HEAD"))
+    @Inject(method = "method_5773", at = @At("HEAD"))
     private void veldaRia$updateMinerGoals(CallbackInfo ci) {
         // Cast through Object because the compiler sees the mixin class, not the target, as the
         // type of this.
@@ -94,7 +94,7 @@ public abstract class VillagerEntityMixin extends class_3988 {
     /**
      * Inject at HEAD to give miners torches for the emeralds paid in a trade
      */
-    @Inject(method = "afterUsing", at = @At("HEAD"))
+    @Inject(method = "method_18008", at = @At("HEAD"))
     private void veldaRia$addTorchesForEmeralds(class_1914 offer, CallbackInfo ci) {
         // Only trigger for miners
         if (!this.method_7231().comp_3521().method_40225(ModVillagerProfessions.MINER_KEY)) {
