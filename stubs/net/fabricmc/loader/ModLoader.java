@@ -25,10 +25,11 @@ public final class ModLoader {
             return;
         }
         launched = true;
-        for (JsonElement name : entrypoints("main")) {
+        List<JsonObject> mods = mods();
+        for (JsonElement name : entrypoints(mods, "main")) {
             ((ModInitializer) create(name)).onInitialize();
         }
-        for (JsonElement name : entrypoints("client")) {
+        for (JsonElement name : entrypoints(mods, "client")) {
             ((ClientModInitializer) create(name)).onInitializeClient();
         }
     }
@@ -48,9 +49,9 @@ public final class ModLoader {
         }
     }
 
-    private static List<JsonElement> entrypoints(String type) throws IOException {
+    private static List<JsonElement> entrypoints(List<JsonObject> mods, String type) {
         List<JsonElement> names = new ArrayList<>();
-        for (JsonObject mod : mods()) {
+        for (JsonObject mod : mods) {
             JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
             if (entrypoints != null && entrypoints.has(type)) {
                 entrypoints.getAsJsonArray(type).forEach(names::add);
