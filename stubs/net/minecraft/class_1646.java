@@ -71,19 +71,23 @@ public class class_1646 extends class_3988 {
     /** Takes the first profession that accepts the nearest job site within 8 blocks, if there is one. */
     private void takeJob() {
         class_2338 origin = method_24515();
+        List<class_6880.class_6883<class_4158>> jobSites = class_7923.field_41128.entries().stream()
+                .filter(poi -> JOB_SITES.contains(poi.key().toString())).toList();
         class_6880<class_4158> site = null;
         int nearest = JOB_SITE_RANGE * JOB_SITE_RANGE + 1;
-        for (class_6880.class_6883<class_4158> poi : class_7923.field_41128.entries()) {
-            if (!JOB_SITES.contains(poi.key().toString())) {
-                continue;
-            }
-            for (int x = -JOB_SITE_RANGE; x <= JOB_SITE_RANGE; x++) {
-                for (int y = -JOB_SITE_RANGE; y <= JOB_SITE_RANGE; y++) {
-                    for (int z = -JOB_SITE_RANGE; z <= JOB_SITE_RANGE; z++) {
-                        int distance = x * x + y * y + z * z;
-                        if (distance < nearest && poi.value().blockStates().contains(method_73183().method_8320(origin.method_10069(x, y, z)))) {
+        for (int x = -JOB_SITE_RANGE; x <= JOB_SITE_RANGE; x++) {
+            for (int y = -JOB_SITE_RANGE; y <= JOB_SITE_RANGE; y++) {
+                for (int z = -JOB_SITE_RANGE; z <= JOB_SITE_RANGE; z++) {
+                    int distance = x * x + y * y + z * z;
+                    if (distance >= nearest) {
+                        continue;
+                    }
+                    class_2680 state = method_73183().method_8320(origin.method_10069(x, y, z));
+                    for (class_6880.class_6883<class_4158> poi : jobSites) {
+                        if (poi.value().blockStates().contains(state)) {
                             nearest = distance;
                             site = poi;
+                            break;
                         }
                     }
                 }
