@@ -12,6 +12,7 @@ import java.util.function.Predicate;
  */
 public class class_1937 implements class_1922 {
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
+    private final Map<class_2338, Integer> lightSources = new HashMap<>();
     private final List<class_1297> entities = new ArrayList<>();
     private final class_6880<class_1959> biome;
     private final SimpleRegistry<class_1887> enchantments = new SimpleRegistry<>(class_7924.field_41265);
@@ -34,8 +35,8 @@ public class class_1937 implements class_1922 {
     public int method_8314(class_1944 type, class_2338 pos) {
         int light = 0;
         if (type == class_1944.field_9282) {
-            for (Map.Entry<class_2338, class_2680> block : blocks.entrySet()) {
-                light = Math.max(light, block.getValue().getLuminance() - block.getKey().manhattanDistance(pos));
+            for (Map.Entry<class_2338, Integer> source : lightSources.entrySet()) {
+                light = Math.max(light, source.getValue() - source.getKey().manhattanDistance(pos));
             }
         }
         return light;
@@ -48,6 +49,11 @@ public class class_1937 implements class_1922 {
 
     public boolean method_8501(class_2338 pos, class_2680 state) {
         blocks.put(pos, state);
+        if (state.getLuminance() > 0) {
+            lightSources.put(pos, state.getLuminance());
+        } else {
+            lightSources.remove(pos);
+        }
         return true;
     }
 
