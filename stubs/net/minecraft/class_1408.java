@@ -1,6 +1,9 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's EntityNavigation: moves the mob straight at its target, some blocks per tick. */
+/**
+ * Stand-in for Minecraft's EntityNavigation: moves the mob straight at its target, some blocks per tick. A solid block
+ * in the way ends the path there, as a path that cannot reach its target ends short.
+ */
 public class class_1408 {
     private final class_1308 mob;
     private class_1297 targetEntity;
@@ -55,8 +58,15 @@ public class class_1408 {
             following = false;
         } else {
             double step = speed / distance;
-            mob.setPosition(mob.getX() + (targetX - mob.getX()) * step, mob.getY() + (targetY - mob.getY()) * step,
-                    mob.getZ() + (targetZ - mob.getZ()) * step);
+            double x = mob.getX() + (targetX - mob.getX()) * step;
+            double y = mob.getY() + (targetY - mob.getY()) * step;
+            double z = mob.getZ() + (targetZ - mob.getZ()) * step;
+            class_2338 next = new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+            if (mob.method_73183().method_8320(next).method_26212(mob.method_73183(), next)) {
+                following = false;
+                return;
+            }
+            mob.setPosition(x, y, z);
         }
     }
 }
