@@ -215,6 +215,28 @@ class VillagerGuildsTest {
     }
 
     @Test
+    void aMinerThatCannotReachTheDarkSpotLetsItsOtherGoalsRun() {
+        class_1937 world = world(class_1972.PLAINS);
+        world.method_8501(new class_2338(-6, 1, 0), class_2246.field_10336.method_9564());
+        for (int y = 1; y <= 3; y++) {
+            for (int z = -16; z <= 16; z++) {
+                world.method_8501(new class_2338(2, y, z), class_2246.field_10340.method_9564());
+            }
+        }
+        class_1646 miner = villager(world, 0, profession(ModVillagerProfessions.MINER_KEY));
+        miner.method_35199().method_5447(0, new class_1799(class_1802.field_8810, 4));
+        for (int tick = 0; tick < 20; tick++) {
+            world.tick();
+        }
+        class_1542 dropped = new class_1542(world, -2, 1, 1, new class_1799(class_1802.field_8810, 3));
+        world.spawnEntity(dropped);
+        for (int tick = 0; tick < 40; tick++) {
+            world.tick();
+        }
+        assertFalse(dropped.method_5805());
+    }
+
+    @Test
     void noTorchIsPlacedAtNightOrWhereNothingSolidIsBelow() {
         class_1937 night = world(class_1972.PLAINS);
         night.setTimeOfDay(NIGHT);

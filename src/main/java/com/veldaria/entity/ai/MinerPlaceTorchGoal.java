@@ -76,8 +76,8 @@ public class MinerPlaceTorchGoal extends class_1352 {
     
     @Override
     public boolean method_6266() {
-        // The goal runs until the tick clears the target or the last torch is gone.
-        return targetPos != null && hasTorches();
+        // The goal runs until the tick clears the target, the last torch is gone or the path ends.
+        return targetPos != null && hasTorches() && villager.method_5942().method_23966();
     }
     
     @Override
