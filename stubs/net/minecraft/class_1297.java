@@ -37,7 +37,7 @@ public abstract class class_1297 {
     }
 
     public class_2338 method_24515() {
-        return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+        return class_2338.ofFloored(x, y, z);
     }
 
     public class_238 method_5829() {

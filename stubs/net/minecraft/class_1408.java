@@ -61,7 +61,7 @@ public class class_1408 {
             double x = mob.getX() + (targetX - mob.getX()) * step;
             double y = mob.getY() + (targetY - mob.getY()) * step;
             double z = mob.getZ() + (targetZ - mob.getZ()) * step;
-            class_2338 next = new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+            class_2338 next = class_2338.ofFloored(x, y, z);
             if (mob.method_73183().method_8320(next).method_26212(mob.method_73183(), next)) {
                 following = false;
                 return;
