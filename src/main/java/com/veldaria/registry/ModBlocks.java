@@ -26,7 +26,7 @@ public class ModBlocks {
 
     // Lumberjack Workstation
     public static final class_2960 LUMBERJACK_WORKSTATION_ID =
-            class_2960.method_60655("villager_guilds", "lumberjack_workstation");
+            class_2960.method_60655(VeldaRiaMod.MOD_ID, "lumberjack_workstation");
 
     /**
      * The key reuses the block ID, and the item key below is built from the same ID, so the block
@@ -42,7 +42,7 @@ public class ModBlocks {
 
     // Miner Workstation
     public static final class_2960 MINER_WORKSTATION_ID =
-            class_2960.method_60655("villager_guilds", "miner_workstation");
+            class_2960.method_60655(VeldaRiaMod.MOD_ID, "miner_workstation");
 
     /**
      * Same namespace and path as MINER_WORKSTATION_ID, in the block registry.

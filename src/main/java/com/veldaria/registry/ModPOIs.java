@@ -20,7 +20,7 @@ public class ModPOIs {
     // ============================================
 
     public static final class_2960 LUMBERJACK_POI_ID =
-        class_2960.method_60655("villager_guilds", "lumberjack");
+        class_2960.method_60655(VeldaRiaMod.MOD_ID, "lumberjack");
 
     /**
      * Professions match on this key, so it must stay equal to the ID registered below.
@@ -36,7 +36,7 @@ public class ModPOIs {
     // MINER POI
 
     public static final class_2960 MINER_POI_ID =
-        class_2960.method_60655("villager_guilds", "miner");
+        class_2960.method_60655(VeldaRiaMod.MOD_ID, "miner");
 
     /**
      * ModVillagerProfessions tests POI entries against this key to decide which villagers can

@@ -23,7 +23,7 @@ public class ModVillagerProfessions {
     // ============================================
     
     public static final class_2960 LUMBERJACK_ID =
-        class_2960.method_60655("villager_guilds", "lumberjack");
+        class_2960.method_60655(VeldaRiaMod.MOD_ID, "lumberjack");
     /**
      * This key is what the rest of the mod compares a villager's profession against.
      */
@@ -37,7 +37,7 @@ public class ModVillagerProfessions {
     // MINER profession
 
     public static final class_2960 MINER_ID =
-            class_2960.method_60655("villager_guilds", "miner");
+            class_2960.method_60655(VeldaRiaMod.MOD_ID, "miner");
     /**
      * VillagerEntityMixin compares the villager's profession entry against this key each tick and
      * on every trade.
