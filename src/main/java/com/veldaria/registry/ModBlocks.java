@@ -68,7 +68,7 @@ public class ModBlocks {
         VeldaRiaMod.LOGGER.info("Registering blocks for Villager Guilds mod");
         
         // ----------------------------------------
-        // 1. Register Lumberjack Workstation Block
+        // Register Lumberjack Workstation Block
         // ----------------------------------------
 
         LUMBERJACK_WORKSTATION = class_2378.method_39197(
@@ -78,7 +78,7 @@ public class ModBlocks {
         );
 
         // ----------------------------------------
-        // 2. Register Workstation Block Item
+        // Register Lumberjack Workstation Block Item
         // ----------------------------------------
         // (Block items make blocks storable in the inventory and placeable from the hand)
         
@@ -96,7 +96,7 @@ public class ModBlocks {
         );
 
         // ----------------------------------------
-        // 1. Register Miner Workstation Block
+        // Register Miner Workstation Block
         // ----------------------------------------
 
         MINER_WORKSTATION = class_2378.method_39197(
@@ -106,7 +106,7 @@ public class ModBlocks {
         );
 
         // ----------------------------------------
-        // 2. Register Miner Workstation Block Item
+        // Register Miner Workstation Block Item
         // ----------------------------------------
 
         class_5321<class_1792> minerItemKey = class_5321.method_29179(class_7924.field_41197, MINER_WORKSTATION_ID);
@@ -123,7 +123,7 @@ public class ModBlocks {
         );
 
         // ----------------------------------------
-        // 3. Add Workstation Blocks to Creative Tab
+        // Add Workstation Blocks to Creative Tab
         // ----------------------------------------
         // Creative tab entries define where blocks
         // appear in the creative inventory

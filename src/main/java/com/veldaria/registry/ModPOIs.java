@@ -58,7 +58,7 @@ public class ModPOIs {
         VeldaRiaMod.LOGGER.info("Registering POIs for Villager Guilds mod");
 
         // ----------------------------------------
-        // 1. Register Lumberjack POI
+        // Register Lumberjack POI
         // ----------------------------------------
         
         LUMBERJACK_POI = PointOfInterestHelper.register(
