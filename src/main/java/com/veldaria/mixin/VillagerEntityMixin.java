@@ -32,7 +32,7 @@ public abstract class VillagerEntityMixin extends class_3988 {
      * it must be added again on the next tick.
      */
     @Unique
-    private MinerPlaceTorchGoal veldaRia$torchGoal;
+    private MinerPlaceTorchGoal veldaRia$placeGoal;
 
     @Unique
     private MinerPickupTorchGoal veldaRia$pickupGoal;
@@ -63,11 +63,11 @@ public abstract class VillagerEntityMixin extends class_3988 {
 
         if (isMiner) {
             // Add torch placement goal if not already present
-            if (this.veldaRia$torchGoal == null) {
-                this.veldaRia$torchGoal = new MinerPlaceTorchGoal(villager);
+            if (this.veldaRia$placeGoal == null) {
+                this.veldaRia$placeGoal = new MinerPlaceTorchGoal(villager);
                 // Priority 5 is a larger number than the pickup goal's 4, so picking torches up is
                 // ranked ahead of placing them.
-                this.field_6201.method_6277(5, this.veldaRia$torchGoal);
+                this.field_6201.method_6277(5, this.veldaRia$placeGoal);
             }
 
             // Add pickup goal if not already present
@@ -78,11 +78,11 @@ public abstract class VillagerEntityMixin extends class_3988 {
             }
         } else {
             // Remove both goals if no longer a miner
-            if (this.veldaRia$torchGoal != null) {
+            if (this.veldaRia$placeGoal != null) {
                 // The field is cleared after removal so that a villager who becomes a miner again
                 // gets fresh goal instances instead of a stale reference.
-                this.field_6201.method_6280(this.veldaRia$torchGoal);
-                this.veldaRia$torchGoal = null;
+                this.field_6201.method_6280(this.veldaRia$placeGoal);
+                this.veldaRia$placeGoal = null;
             }
             if (this.veldaRia$pickupGoal != null) {
                 this.field_6201.method_6280(this.veldaRia$pickupGoal);
